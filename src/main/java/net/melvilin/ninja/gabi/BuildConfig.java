@@ -1,0 +1,5 @@
+package net.melvilin.ninja.gabi;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
