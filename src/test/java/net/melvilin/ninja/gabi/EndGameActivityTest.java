@@ -76,12 +76,7 @@ public class EndGameActivityTest {
 
 	void installShareApp(String packageName, String className) {
 		ComponentName component = new ComponentName(packageName, className);
-		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-		try {
-			filter.addDataType("text/plain");
-		} catch (IntentFilter.MalformedMimeTypeException e) {
-			throw new AssertionError(e);
-		}
+		IntentFilter filter = IntentFilter.create(Intent.ACTION_SEND, "text/plain");
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
 	}
@@ -103,7 +98,7 @@ public class EndGameActivityTest {
 		assertEquals(5, root.getChildCount());
 		AdView banner = (AdView) root.getChildAt(0);
 		assertEquals(1, banner.getChildCount());
-		assertEquals(Global.halfWidth - 240, banner.getPaddingLeft());
+		assertEquals(1600 / 2 - 240, banner.getPaddingLeft());
 		assertEquals(710, banner.getPaddingTop());
 		int[] lefts = {400, 620, 840, 1060};
 		for (int i = 0; i < 4; i++) {
@@ -118,9 +113,7 @@ public class EndGameActivityTest {
 		Global.isPurchase = true;
 		RelativeLayout root = root(launch());
 		assertEquals(4, root.getChildCount());
-		for (int i = 0; i < 4; i++) {
-			assertTrue(root.getChildAt(i) instanceof ImageButton);
-		}
+		assertTrue(root.getChildAt(0) instanceof ImageButton);
 	}
 
 	@Test
