@@ -1,5 +1,5 @@
 // Stand-in for the legacy AdMob SDK's AdView: loadAd shows a plain banner-sized placeholder inside
-// this view (so padding moves it); nothing is fetched.
+// this view (so padding moves it), destroy removes it; nothing is fetched.
 package com.google.ads;
 
 import android.app.Activity;
@@ -20,5 +20,9 @@ public class AdView extends FrameLayout {
 		View banner=new View(getContext());
 		banner.setBackgroundColor(Color.LTGRAY);
 		addView(banner,new LayoutParams((int)(adSize.width*density),(int)(adSize.height*density)));
+	}
+	public void destroy()
+	{
+		removeAllViews();
 	}
 }

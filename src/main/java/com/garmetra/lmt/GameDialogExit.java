@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.ads.AdListener;
+
 public class GameDialogExit extends AlertDialog.Builder {
 
 	Full adsClass;
@@ -20,6 +22,14 @@ public class GameDialogExit extends AlertDialog.Builder {
 		activity = (Activity) context;
 		// Each new dialog starts its own interstitial load.
 		adsClass = new Full(activity, true);
+		// Quitting through the interstitial waits until it is closed, so the ad is seen.
+		adsClass.interstitialAdmob.setAdListener(new AdListener() {
+
+			@Override
+			public void onAdClosed() {
+				System.exit(0);
+			}
+		});
 		setTitle("Download game");
 		if (exitMsg != null) {
 			// format: "<game name>#<link>"
@@ -44,8 +54,11 @@ public class GameDialogExit extends AlertDialog.Builder {
 					System.exit(0);
 					dialog.dismiss();
 				} else {
-					adsClass.showFull();
-					System.exit(0);
+					if (adsClass.checkLoaded()) {
+						adsClass.showFull();
+					} else {
+						System.exit(0);
+					}
 					dialog.dismiss();
 				}
 			}
@@ -64,8 +77,11 @@ public class GameDialogExit extends AlertDialog.Builder {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (exitMsg != null) {
-					adsClass.showFull();
-					System.exit(0);
+					if (adsClass.checkLoaded()) {
+						adsClass.showFull();
+					} else {
+						System.exit(0);
+					}
 				}
 				dialog.dismiss();
 			}

@@ -10,6 +10,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 public class AdsClass {
+	/**
+	 * Kept as a field so destroyAdmob can release the banner later.
+	 */
+	AdView mAdView;
 	private Activity activity=null;
 	public AdsClass(Activity activity,String vcalign,String hcalign)
 	{
@@ -50,8 +54,7 @@ public class AdsClass {
 
 	private void addMobGoogle(String vcalign,String hcalign)
 	{
-		// Only the layout holds this view. This class keeps no reference to destroy it.
-		AdView mAdView =new AdView(activity); 
+		mAdView =new AdView(activity); 
 		mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		mAdView.setAdSize(AdSize.BANNER);
 
@@ -63,6 +66,13 @@ public class AdsClass {
 		
 		
 		
+		
+	}
+	
+	public void destroyAdmob()
+	{
+		if(mAdView!=null)
+			mAdView.destroy();
 		
 	}
 	

@@ -110,6 +110,16 @@ public class HelpersTest {
 	}
 
 	@Test
+	public void exitDialogYesShowsLoadedInterstitialBeforeQuitting() {
+		AlertDialog dialog = new GameDialogExit(game).show();
+		shadowOf(Looper.getMainLooper()).idle();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog ad = ShadowDialog.getLatestDialog();
+		assertTrue(ad != dialog && ad.isShowing());
+	}
+
+	@Test
 	public void runnableShowsExitDialog() {
 		NewRunable runable = new NewRunable(game);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -217,6 +217,14 @@ public class EndGameActivity extends Activity
 
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		if(adView!=null)
+			adView.destroy();
+		super.onDestroy();
+	}
+
 	/**
 	 * Back ends this screen with RESULT_OK and an empty result Intent. super.onKeyDown is never
 	 * called, for any key.
