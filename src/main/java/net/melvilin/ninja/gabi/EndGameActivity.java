@@ -172,14 +172,14 @@ public class EndGameActivity extends Activity
 		});
 		rootView.addView(facebookShare);
 
-		RelativeLayout.LayoutParams twisterbtn =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT); 
-		final ImageButton twisterShare=new ImageButton(this);
-		twisterbtn.leftMargin=(int)(530*Global.ratioX);
-		twisterbtn.topMargin=(int)(230*Global.ratioY);
-		twisterShare.setLayoutParams(twisterbtn);
-		twisterShare.setImageResource(R.drawable.twitter);
-		twisterShare.setBackgroundColor(Color.TRANSPARENT);
-		twisterShare.setOnClickListener(new View.OnClickListener() {
+		RelativeLayout.LayoutParams twitterbtn =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT); 
+		final ImageButton twitterShare=new ImageButton(this);
+		twitterbtn.leftMargin=(int)(530*Global.ratioX);
+		twitterbtn.topMargin=(int)(230*Global.ratioY);
+		twitterShare.setLayoutParams(twitterbtn);
+		twitterShare.setImageResource(R.drawable.twitter);
+		twitterShare.setBackgroundColor(Color.TRANSPARENT);
+		twitterShare.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				Global.media.playEffect(136);
@@ -213,7 +213,7 @@ public class EndGameActivity extends Activity
 				}
 			}
 		});
-		rootView.addView(twisterShare);
+		rootView.addView(twitterShare);
 
 	}
 
