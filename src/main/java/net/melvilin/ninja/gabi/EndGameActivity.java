@@ -121,8 +121,8 @@ public class EndGameActivity extends Activity
 			@Override
 			public void onClick(View v) {
 				Global.media.playEffect(136);
-				Intent rateIntent=new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-				startActivity(rateIntent);
+				Intent moreGamesIntent=new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
+				startActivity(moreGamesIntent);
 			}
 		});
 		rootView.addView(moreButton);
