@@ -26,19 +26,19 @@ public class AdsClass {
 		
 	}
 	/**
-	 * Wraps v in a full-screen RelativeLayout added on top of the current content. vcanLign "1"
+	 * Wraps v in a full-screen RelativeLayout added on top of the current content. vcAlign "1"
 	 * means top and anything else means bottom. hcAlign "0" means center, "1" means left and
 	 * anything else means right. Any exception, such as a null alignment string, returns null with
 	 * nothing attached.
 	 */
-	private RelativeLayout createLayout(View v,String vcanLign,String hcAlign) 
+	private RelativeLayout createLayout(View v,String vcAlign,String hcAlign) 
 	{ 
 		RelativeLayout res = null; 
 		try 
 		{ 
 			 res = new RelativeLayout(activity); 
 			 RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT); 	
-	         if(vcanLign.equals("1"))
+	         if(vcAlign.equals("1"))
 	        	 lParams.addRule(RelativeLayout.ALIGN_PARENT_TOP); 
 	         else
 	        	 lParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM); 
