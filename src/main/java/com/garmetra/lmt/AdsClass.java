@@ -64,9 +64,7 @@ public class AdsClass {
 		mAdView.setAdSize(AdSize.BANNER);
 		// The result is ignored, so if layout fails the ad still loads but is not on screen.
 		createLayout(mAdView,vcalign,hcalign);
-		AdRequest adRequest=null;
-	
-			adRequest = new AdRequest.Builder().build();
+		AdRequest adRequest=new AdRequest.Builder().build();
 	
 		
 		

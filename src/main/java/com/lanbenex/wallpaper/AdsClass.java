@@ -60,8 +60,7 @@ public class AdsClass {
 
 		// The result is ignored, so a failed layout still loads an ad that is not shown.
 		createLayout(mAdView,vcalign,hcalign);
-		AdRequest adRequest=null;
-		adRequest = new AdRequest.Builder().build();
+		AdRequest adRequest=new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
 		
