@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdListener;
 
 public class GameDialogExit extends AlertDialog.Builder {
 
-	Full adsClass;
+	Full full;
 	Activity activity;
 	public static String exitMsg;
 	static String game_link;
@@ -21,9 +21,9 @@ public class GameDialogExit extends AlertDialog.Builder {
 		// The context must be an Activity, or this cast throws.
 		activity = (Activity) context;
 		// Each new dialog starts its own interstitial load.
-		adsClass = new Full(activity, true);
+		full = new Full(activity, true);
 		// Quitting through the interstitial waits until it is closed, so the ad is seen.
-		adsClass.interstitialAdmob.setAdListener(new AdListener() {
+		full.interstitialAdmob.setAdListener(new AdListener() {
 
 			@Override
 			public void onAdClosed() {
@@ -54,8 +54,8 @@ public class GameDialogExit extends AlertDialog.Builder {
 					System.exit(0);
 					dialog.dismiss();
 				} else {
-					if (adsClass.checkLoaded()) {
-						adsClass.showFull();
+					if (full.checkLoaded()) {
+						full.showFull();
 					} else {
 						System.exit(0);
 					}
@@ -77,8 +77,8 @@ public class GameDialogExit extends AlertDialog.Builder {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (exitMsg != null) {
-					if (adsClass.checkLoaded()) {
-						adsClass.showFull();
+					if (full.checkLoaded()) {
+						full.showFull();
 					} else {
 						System.exit(0);
 					}
