@@ -233,8 +233,7 @@ public class EndGameActivity extends Activity
 	{
 		if(keyCode==KeyEvent.KEYCODE_BACK)
 		{
-			Intent i=new Intent();
-			setResult(RESULT_OK,i);
+			setResult(RESULT_OK,new Intent());
 			finish();
 		}
 		return false;
