@@ -34,7 +34,7 @@ public class HelpersTest {
 
 	/** The banner of the layout that the helper added last over the content. */
 	AdView banner() {
-		ViewGroup content = (ViewGroup) game.findViewById(android.R.id.content);
+		ViewGroup content = game.findViewById(android.R.id.content);
 		return (AdView) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
 	}
 

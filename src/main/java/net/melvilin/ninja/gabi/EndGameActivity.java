@@ -56,9 +56,9 @@ public class EndGameActivity extends Activity
 			}
 
 		}
-		// Every layout variant must contain rootViewGroup as a RelativeLayout, or this cast or the
+		// Every layout variant must contain rootViewGroup as a RelativeLayout, or this line or the
 		// later addView fails.
-		RelativeLayout rootView=(RelativeLayout)findViewById(R.id.rootViewGroup);
+		RelativeLayout rootView=findViewById(R.id.rootViewGroup);
 
 		int width=this.getWindowManager().getDefaultDisplay().getWidth();
 		int height=this.getWindowManager().getDefaultDisplay().getHeight();

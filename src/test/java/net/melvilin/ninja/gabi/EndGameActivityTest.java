@@ -60,7 +60,7 @@ public class EndGameActivityTest {
 	}
 
 	RelativeLayout root(Activity activity) {
-		return (RelativeLayout) activity.findViewById(R.id.rootViewGroup);
+		return activity.findViewById(R.id.rootViewGroup);
 	}
 
 	/** The buttons follow the banner, if any: rating, more games, Facebook, Twitter. */
